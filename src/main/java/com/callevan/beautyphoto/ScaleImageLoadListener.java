@@ -1,0 +1,45 @@
+package com.callevan.beautyphoto;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.View;
+
+import com.c.a.b.a.b;
+
+/**
+ * Reports image load progress to ScaleImageActivity; every end state hides its progress bar.
+ */
+class ScaleImageLoadListener implements com.c.a.b.f.a_2 {
+    final ScaleImageActivity activity;
+
+    ScaleImageLoadListener(ScaleImageActivity scaleImageActivity) {
+        this.activity = scaleImageActivity;
+    }
+
+    @Override
+    public void a(String imageUri, View view) {
+        Log.i("ScaleImageActivity", "onLoadingStarted");
+    }
+
+    @Override
+    public void a(String imageUri, View view, b failReason) {
+        Log.i("ScaleImageActivity", "onLoadingFailed");
+        activity.progressBar.setVisibility(View.GONE);
+
+    }
+
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        Log.i("ScaleImageActivity", "onLoadingComplete");
+        // imageUrl and bitmap are set only here, so after a failure or cancel they stay unset.
+        activity.imageUrl = imageUri;
+        activity.bitmap = loadedImage;
+        activity.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void b(String imageUri, View view) {
+        Log.i("ScaleImageActivity", "onLoadingCancelled");
+        activity.progressBar.setVisibility(View.GONE);
+    }
+}

@@ -71,7 +71,7 @@ class AlbumPagerAdapter extends PagerAdapter {
                 .setResizeOptions(new ResizeOptions(screenWidth, itemHeight))
                 .build();
         DraweeController controller = Fresco.newDraweeControllerBuilder()
-                .b(imageRequest)
+                .setImageRequest(imageRequest)
                 .setOldController(simpleDraweeView.getController())
                 .build();
         simpleDraweeView.setController(controller);
@@ -86,7 +86,7 @@ class AlbumPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object view) {
+    public void destroyItem(ViewGroup container, int position, Object view) {
         Log.i("TheModelAlbumsActivity", "destroyItem position" + position);
         // The object is the same view that instantiateItem added.
         container.removeView((View) view);

@@ -20,10 +20,10 @@ class DrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
-        // The superclass call always runs; nothing after it runs unless fragment.e() is true.
-        if (!(fragment.e())) {
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
+        // The superclass call always runs; nothing after it runs unless fragment.isAdded() is true.
+        if (!(fragment.isAdded())) {
             return;
         }
 
@@ -31,21 +31,21 @@ class DrawerToggle extends ActionBarDrawerToggle {
         if (!fragment.userLearnedDrawer) {
             fragment.userLearnedDrawer = true;
             SharedPreferences sp = PreferenceManager
-                    .getDefaultSharedPreferences(fragment.b());
+                    .getDefaultSharedPreferences(fragment.getActivity());
             sp.edit().putBoolean("navigation_drawer_learned", true).apply();
         }
 
-        fragment.b().d();
+        fragment.getActivity().supportInvalidateOptionsMenu();
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
-        // Same guard as in a: the superclass call runs first, the rest only when fragment.e() is
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
+        // Same guard as in onDrawerOpened: the superclass call runs first, the rest only when fragment.isAdded() is
         // true.
-        if (!(fragment.e())) {
+        if (!(fragment.isAdded())) {
             return;
         }
-        fragment.b().d();
+        fragment.getActivity().supportInvalidateOptionsMenu();
     }
 }

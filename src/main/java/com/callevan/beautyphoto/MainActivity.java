@@ -25,11 +25,11 @@ import android.widget.Toast;
 import com.common.util.NetworkUtil;
 import com.common.util.Tracker;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.callevan.beautyphoto.adapter.GridAdapter;
 import com.callevan.model.SectionInfo;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
-import com.legacy.animation.PropertyAnimatorCompat;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import java.util.List;
  * Main screen: a drawer picks a section, a spinner picks a page within it, and a grid shows the
  * images.
  */
-public class MainActivity extends android.support.v7.app.f implements
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements
         AbsListView.OnScrollListener,
         NavigationDrawerCallbacks {
 
@@ -173,8 +173,8 @@ public class MainActivity extends android.support.v7.app.f implements
 
 
     private void loadAd() {
-        d_2 adRequest = new d_2();
-        adView.a(adRequest.a());
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        adView.loadAd(adRequest.build());
     }
 
     @Override
@@ -213,7 +213,7 @@ public class MainActivity extends android.support.v7.app.f implements
                     // Moves the bar up by its own height so it slides fully off screen.
                     headerBar.animate().translationY(-headerBar.getHeight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
                 } else {
-                    PropertyAnimatorCompat mover = PropertyAnimatorCompat.ofInt(headerBar, "translationY", new int[]{-headerBar.getHeight()});
+                    ObjectAnimator mover = ObjectAnimator.ofInt(headerBar, "translationY", new int[]{-headerBar.getHeight()});
                     mover.setDuration(200).setInterpolator(new AccelerateInterpolator());
                     mover.start();
                 }
@@ -227,7 +227,7 @@ public class MainActivity extends android.support.v7.app.f implements
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     headerBar.animate().translationY(0).setDuration(200).setInterpolator(new AccelerateDecelerateInterpolator()).start();
                 } else {
-                    PropertyAnimatorCompat mover = PropertyAnimatorCompat.ofInt(headerBar, "translationY", new int[]{0});
+                    ObjectAnimator mover = ObjectAnimator.ofInt(headerBar, "translationY", new int[]{0});
                     mover.setDuration(200).setInterpolator(new AccelerateDecelerateInterpolator());
                     mover.start();
                 }
@@ -259,10 +259,10 @@ public class MainActivity extends android.support.v7.app.f implements
     }
 
     public void setupActionBar() {
-        android.support.v7.app.a_2 actionBar = g();
-        actionBar.b(0);
-        actionBar.b(true);
-        actionBar.a(title);
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setNavigationMode(0);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setTitle(title);
     }
 
 
@@ -320,11 +320,11 @@ public class MainActivity extends android.support.v7.app.f implements
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
 
         drawerFragment = (NavigationDrawerFragment)
-                f().a(R.id.navigation_drawer);
+                getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
         title = getTitle();
 
         // we should bind the toolsbar to the fragment.
@@ -419,7 +419,7 @@ public class MainActivity extends android.support.v7.app.f implements
     }
 
     // load section images
-    private void loadPageIndex(int index) {
+    void loadPageIndex(int index) {
         if (isNetworkAvailable()) {
 
             if (!loading) {

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.util.Log;
 
 import com.common.util.Tracker;
-import com.image.loader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.callevan.beautyphoto.image.ImageLoaderConfig;
 
 public class MainApplication extends Application {
@@ -22,17 +22,17 @@ public class MainApplication extends Application {
         // sent.
         InterstitialAd interstitialAd = new InterstitialAd(context);
 
-        interstitialAd.a(context.getString(R.string.g_full_ads));
+        interstitialAd.setAdUnitId(context.getString(R.string.g_full_ads));
 
-        d_2 adRequestBuilder = new d_2();
-        adRequestBuilder.b("YOUR_TEST_DEVICE_ID");
-        interstitialAd.a(adRequestBuilder.a());
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
+        interstitialAd.loadAd(adRequestBuilder.build());
 
 
         // The request is asynchronous, so this check right after sending it is normally false and
         // no ad is shown.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             Log.i("addInterstitialAd", "addInterstitialAd is loaded");
         } else {
             Log.i("addInterstitialAd", "addInterstitialAd not loaded");
@@ -50,7 +50,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // Runs before initImageLoader so the image library is ready before any activity starts.
-        com.facebook.drawee.a.a.a_2.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
 
         // init uil
         initImageLoader();

@@ -5,5 +5,5 @@ public interface NavigationDrawerCallbacks {
     /**
      * Implementers receive the chosen position.
      */
-    void onPositionSelected(int position);
+    void onNavigationDrawerItemSelected(int position);
 }

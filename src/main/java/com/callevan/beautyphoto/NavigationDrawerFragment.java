@@ -42,7 +42,7 @@ public class NavigationDrawerFragment extends Fragment {
     /**
      * Helper component that ties the action bar to the navigation drawer.
      */
-    android.support.v7.app.g drawerToggle;
+    android.support.v7.app.ActionBarDrawerToggle drawerToggle;
 
     private DrawerLayout drawerLayout;
     private ListView drawerListView;
@@ -60,18 +60,18 @@ public class NavigationDrawerFragment extends Fragment {
 
     private void showActionBarTitle() {
 
-        android.support.v7.app.a_2 actionBar = getActionBarCompat();
-        actionBar.b(true);
-        actionBar.a(R.string.app_name);
+        android.support.v7.app.ActionBar actionBar = getActionBarCompat();
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setTitle(R.string.app_name);
     }
 
-    private android.support.v7.app.a_2 getActionBarCompat() {
+    private android.support.v7.app.ActionBar getActionBarCompat() {
         // Assumes the host activity is the support activity type; any other host fails the cast.
-        return ((android.support.v7.app.f) b()).g();
+        return ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
     // select the navigation item position
-    private void selectItem(int position) {
+    void selectItem(int position) {
 
         currentPosition = position;
         if (drawerListView != null) {
@@ -79,7 +79,7 @@ public class NavigationDrawerFragment extends Fragment {
         }
         if (drawerLayout != null) {
             // Closes the drawer after a selection; skipped until setUp has supplied the layout.
-            drawerLayout.i(fragmentContainerView);
+            drawerLayout.closeDrawer(fragmentContainerView);
         }
         if (callbacks != null) {
             callbacks.onNavigationDrawerItemSelected(position);
@@ -87,11 +87,11 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Read in the flag indicating whether or not the user has demonstrated awareness of the
         // drawer. See PREF_USER_LEARNED_DRAWER for details.
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(b());
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // Defaults to false, so a fresh install opens the drawer once in setUp.
         userLearnedDrawer = sp.getBoolean(PREF_USER_LEARNED_DRAWER, false);
 
@@ -104,7 +104,7 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
@@ -116,19 +116,19 @@ public class NavigationDrawerFragment extends Fragment {
 
         drawerListView.setOnItemClickListener(new DrawerItemClickListener(this));
         drawerListView.setAdapter(new ArrayAdapter<String>(
-                b(),
+                getActivity(),
                 R.layout.item_left_list_item,
                 R.id.item_content_text,
-                c().getStringArray(R.array.mm131_section_name_arry)
+                getResources().getStringArray(R.array.mm131_section_name_arry)
         ));
 
         // Runs before the header is added, so the checked index already counts the header row.
         drawerListView.setItemChecked(currentPosition, true);
 
         // add the list view header
-        View v = View.inflate(b(), R.layout.left_list_view_header, null);
+        View v = View.inflate(getActivity(), R.layout.left_list_view_header, null);
         // The header needs explicit layout params because it is inflated without a parent.
-        int h = c().getDimensionPixelSize(R.dimen.left_list_view_header_hight);
+        int h = getResources().getDimensionPixelSize(R.dimen.left_list_view_header_hight);
         v.setLayoutParams(new ListView.LayoutParams(ListView.LayoutParams.MATCH_PARENT, h));
         drawerListView.addHeaderView(v);
 
@@ -139,7 +139,7 @@ public class NavigationDrawerFragment extends Fragment {
     public boolean isDrawerOpen() {
 
         // False until setUp has run, since drawerLayout is null before then.
-        return drawerLayout != null && drawerLayout.j(fragmentContainerView);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(fragmentContainerView);
     }
 
     /**
@@ -157,24 +157,24 @@ public class NavigationDrawerFragment extends Fragment {
      */
     public void setUp(int fragmentId, DrawerLayout drawerLayout, Toolbar toolbar) {
 
-        fragmentContainerView = b().findViewById(fragmentId);
+        fragmentContainerView = getActivity().findViewById(fragmentId);
         this.drawerLayout = drawerLayout;
 
         // set a custom shadow that overlays the main content when the drawer
         // opens
-        this.drawerLayout.a(R.drawable.drawer_shadow, Gravity.START);
+        this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 
         android.support.v7.app.a_2 actionBar = getActionBarCompat();
-        actionBar.a(true);
-        actionBar.c(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
 
-        drawerToggle = new DrawerToggle(this, b(), this.drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerToggle = new DrawerToggle(this, getActivity(), this.drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         // If the user hasn't 'learned' about the drawer, open it to introduce
         // them to the drawer.
         if (!userLearnedDrawer && !fromSavedInstanceState) {
             // Opens the drawer only on a first run that is not a restore.
-            this.drawerLayout.h(fragmentContainerView);
+            this.drawerLayout.openDrawer(fragmentContainerView);
         }
 
         // Defer code dependent on restoration of previous instance state.
@@ -185,8 +185,8 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             callbacks = (NavigationDrawerCallbacks) activity;
         } catch (ClassCastException e) {
@@ -200,11 +200,11 @@ public class NavigationDrawerFragment extends Fragment {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Forward the new configuration the drawer toggle component.
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // If the drawer is open, show the global app actions in the action bar.
         // See also showActionBarTitle, which sets the action bar title.
         if (drawerLayout != null && isDrawerOpen()) {
@@ -212,44 +212,44 @@ public class NavigationDrawerFragment extends Fragment {
             showActionBarTitle();
         }
 
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The toggle handles the home button first, so drawer open and close wins over menu
         // actions.
-        if (drawerToggle.a(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
 
         if (item.getItemId() == R.id.refresh) {
-            Toast.makeText(b(), "Example action.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Example action.", Toast.LENGTH_SHORT).show();
             return true;
         }
 
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
 
 
     @Override
-    public void f(Bundle outState) {
-        super.f(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saved so a recreated fragment restores the selection and does not auto-open the drawer.
         outState.putInt(STATE_SELECTED_POSITION, currentPosition);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDetach() {
+        super.onDetach();
         // Cleared on detach so selectItem skips notifying an activity that is gone.
         callbacks = null;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.a.a.a_2;
 import com.a.a.g;
-import com.c.a.b.g_2;
+import com.common.util.Tracker;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.IOException;
 
@@ -23,7 +23,7 @@ import java.io.IOException;
  * Full-screen view of one image passed in the "ImgURI" extra, with menu actions to save it or set
  * it as wallpaper.
  */
-public class ScaleImageActivity extends android.support.v7.app.f {
+public class ScaleImageActivity extends android.support.v7.app.AppCompatActivity {
     ImageView imageView;
     ProgressBar progressBar;
     Toolbar toolbar;
@@ -41,11 +41,11 @@ public class ScaleImageActivity extends android.support.v7.app.f {
     private void loadImage(Uri data) {
         // ScaleImageLoadListener receives the callbacks for this request and fills bitmap and
         // imageUrl.
-        g_2.a().a(data.toString(), imageView, new ScaleImageLoadListener(this));
+        ImageLoader.getInstance().displayImage(data.toString(), imageView, new ScaleImageLoadListener(this));
     }
 
     private void trackAction(String action) {
-        a_2.a(getString(R.string.scale_tracker_category), getString(R.string.scale_tracker_action), action);
+        Tracker.sendEvent(getString(R.string.scale_tracker_category), getString(R.string.scale_tracker_action), action);
 
     }
 
@@ -58,7 +58,7 @@ public class ScaleImageActivity extends android.support.v7.app.f {
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void loadIntentData() {
@@ -109,7 +109,7 @@ public class ScaleImageActivity extends android.support.v7.app.f {
     }
 
     private void trackScreen() {
-        a_2.a(ScaleImageActivity.class.getSimpleName());
+        Tracker.sendScreenView(ScaleImageActivity.class.getSimpleName());
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ScaleImageActivity extends android.support.v7.app.f {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        g_2.a().b();
+        ImageLoader.getInstance().stop();
 
     }
 

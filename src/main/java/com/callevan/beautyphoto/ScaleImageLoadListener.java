@@ -4,12 +4,13 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 
-import com.c.a.b.a.b;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Reports image load progress to ScaleImageActivity; every end state hides its progress bar.
  */
-class ScaleImageLoadListener implements com.c.a.b.f.a_2 {
+class ScaleImageLoadListener implements ImageLoadingListener {
     final ScaleImageActivity activity;
 
     ScaleImageLoadListener(ScaleImageActivity scaleImageActivity) {
@@ -17,19 +18,19 @@ class ScaleImageLoadListener implements com.c.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         Log.i("ScaleImageActivity", "onLoadingStarted");
     }
 
     @Override
-    public void a(String imageUri, View view, b failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         Log.i("ScaleImageActivity", "onLoadingFailed");
         activity.progressBar.setVisibility(View.GONE);
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         Log.i("ScaleImageActivity", "onLoadingComplete");
         // imageUrl and bitmap are set only here, so after a failure or cancel they stay unset.
         activity.imageUrl = imageUri;
@@ -38,7 +39,7 @@ class ScaleImageLoadListener implements com.c.a.b.f.a_2 {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         Log.i("ScaleImageActivity", "onLoadingCancelled");
         activity.progressBar.setVisibility(View.GONE);
     }

@@ -18,7 +18,7 @@ class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Spinner positions start at 0 but page numbers start at 1: position 0 shows page 1.
         activity.spinnerPosition = position + 1;
-        activity.showPage(activity.spinnerPosition);
+        activity.loadPageIndex(activity.spinnerPosition);
         activity.trackSpinner(activity.spinnerPosition);
     }
 }

@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import com.a.a.a_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.common.util.Tracker;
 import com.callevan.beautyphoto.view.SlidingTabLayout;
 import com.callevan.beautyphoto.view.TabColorizer;
 import com.callevan.model.PhotoLink;
@@ -21,7 +21,7 @@ import com.callevan.model.PhotoLink;
  * Shows the pages of one album in a ViewPager with tabs; the album comes from the "AlbumData"
  * extra and "LoaderId" picks how its pages are loaded.
  */
-public class TheModelAlbumsActivity extends android.support.v7.app.f {
+public class TheModelAlbumsActivity extends android.support.v7.app.AppCompatActivity {
     ViewPager viewPager;
     SlidingTabLayout tabLayout;
     AlbumPagerAdapter adapter;
@@ -36,7 +36,7 @@ public class TheModelAlbumsActivity extends android.support.v7.app.f {
     boolean loading = false;
 
     void trackAlbumClick(int position) {
-        a_2.a(
+        Tracker.sendValueEvent(
                 getString(R.string.album_tracker_category),
                 getString(R.string.album_tracker_action),
                 getString(R.string.album_tracker_action_label),
@@ -80,7 +80,7 @@ public class TheModelAlbumsActivity extends android.support.v7.app.f {
     }
 
     private void trackScreen() {
-        a_2.a(TheModelAlbumsActivity.class.getSimpleName());
+        Tracker.sendScreenView(TheModelAlbumsActivity.class.getSimpleName());
     }
 
     /**
@@ -89,7 +89,7 @@ public class TheModelAlbumsActivity extends android.support.v7.app.f {
     void showAlbumData(Bundle data) {
         if (data != null) {
             PhotoLink album = (PhotoLink) data.getSerializable("AlbumData");
-            getSupportActionBar().a(album.title);
+            getSupportActionBar().setTitle(album.title);
         }
     }
 
@@ -118,7 +118,7 @@ public class TheModelAlbumsActivity extends android.support.v7.app.f {
     }
 
     void setupActionBar() {
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0.0F);
     }
 

@@ -34,7 +34,7 @@ public class DocumentLoader {
                 // Waits 300 ms before every attempt, including the first, so a fetch always takes
                 // at least 300 ms.
                 Thread.sleep(300);
-                document = Jsoup.a(url).b("Mozilla/5.0 (Windows NT 6.3; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2272.89 Safari/537.36").a();
+                document = Jsoup.connect(url).userAgent("Mozilla/5.0 (Windows NT 6.3; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2272.89 Safari/537.36").get();
                 DebugLog.log("document connected");
             } catch (IOException e) {
                 DebugLog.log("document connect exception: " + e.toString() + "\ntrying connect again...");

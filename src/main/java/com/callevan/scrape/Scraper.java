@@ -27,11 +27,11 @@ public class Scraper {
             return null;
         }
 
-        Elements links = document.a("a");
+        Elements links = document.select("a");
 
         List<PhotoLink> photoLinks = new ArrayList<>();
         for (Element a : links) {
-            String linkHref = a.c("href");
+            String linkHref = a.attr("href");
             // Anchors whose href contains "jpg" are skipped; every other anchor becomes a
             // PhotoLink.
             if (!linkHref.contains("jpg")) {
@@ -39,7 +39,7 @@ public class Scraper {
                 photoLink.url = linkHref;
                 // Takes the src of the anchor's first child, so each kept anchor is expected to
                 // wrap an element.
-                photoLink.thumbnailUrl = a.a(0).c("src");
+                photoLink.thumbnailUrl = a.child(0).attr("src");
                 photoLinks.add(photoLink);
             }
         }
@@ -59,10 +59,10 @@ public class Scraper {
         if (document == null) {
             return pageLinks;
         }
-        Elements links = document.a("option");
+        Elements links = document.select("option");
         for (Element a : links) {
-            String pageText = a.w();
-            String titleUrl = a.c("value");
+            String pageText = a.text();
+            String titleUrl = a.attr("value");
             // Text and value are joined with no separator, e.g. "Page 2" and "x_2.html" give "Page
             // 2x_2.html".
             pageLinks.add(pageText + titleUrl);

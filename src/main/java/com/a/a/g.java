@@ -1,0 +1,53 @@
+package com.a.a;
+
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Saves bitmaps as picture files named from their URL.
+ */
+public class g {
+
+    private static final g INSTANCE = new g();
+
+    public static g a() {
+        return INSTANCE;
+    }
+
+    /**
+     * The title for the media store: the last path segment of the URL, without its extension.
+     */
+    public static String a(String url) {
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
+    }
+
+    /**
+     * Writes the bitmap as a JPEG under the pictures folder, hands its path to the callback and
+     * says whether it worked.
+     */
+    public boolean a(Bitmap bitmap, String url, h callback) {
+        if (bitmap == null || url == null) {
+            return false;
+        }
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File file = new File(dir, a(url) + ".jpg");
+        try {
+            dir.mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    return false;
+                }
+            }
+        } catch (IOException e) {
+            return false;
+        }
+        callback.a(file.getAbsolutePath());
+        return true;
+    }
+}

@@ -164,7 +164,7 @@ public class NavigationDrawerFragment extends Fragment {
         // opens
         this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 
-        android.support.v7.app.a_2 actionBar = getActionBarCompat();
+        android.support.v7.app.ActionBar actionBar = getActionBarCompat();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
 

@@ -19,9 +19,13 @@ public class g {
     }
 
     /**
-     * The title for the media store: the last path segment of the URL, without its extension.
+     * The title for the media store: the last path segment of the URL, without its extension;
+     * null when no image was loaded.
      */
     public static String a(String url) {
+        if (url == null) {
+            return null;
+        }
         String name = url.substring(url.lastIndexOf('/') + 1);
         int dot = name.lastIndexOf('.');
         return dot > 0 ? name.substring(0, dot) : name;

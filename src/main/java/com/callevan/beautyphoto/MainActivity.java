@@ -1,5 +1,6 @@
 package com.callevan.beautyphoto;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -522,10 +523,13 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         trackRate();
         // jump to google play market
         Intent i = new Intent(Intent.ACTION_VIEW);
-        // The market scheme needs a store app installed; without one, startActivity throws
-        // ActivityNotFoundException.
+        // The market scheme needs a store app installed; without one there is nothing to open.
         i.setData(Uri.parse("market://details?id=com.callevan.beautyphoto"));
-        this.startActivity(i);
+        try {
+            this.startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
 

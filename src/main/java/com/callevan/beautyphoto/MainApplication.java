@@ -7,6 +7,7 @@ import android.util.Log;
 import com.common.util.Tracker;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.callevan.beautyphoto.image.ImageLoaderConfig;
 
@@ -18,25 +19,27 @@ public class MainApplication extends Application {
     public static void showInterstitialAd(Context context) {
 
 
-        // A new ad is built on every call, so isLoaded is checked straight after the request is
-        // sent.
-        InterstitialAd interstitialAd = new InterstitialAd(context);
+        // A new ad is built on every call.
+        final InterstitialAd interstitialAd = new InterstitialAd(context);
 
         interstitialAd.setAdUnitId(context.getString(R.string.g_full_ads));
+
+        // The request is asynchronous, so the ad is shown when the listener hears it has loaded.
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    Log.i("addInterstitialAd", "addInterstitialAd is loaded");
+                } else {
+                    Log.i("addInterstitialAd", "addInterstitialAd not loaded");
+                }
+            }
+        });
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adRequestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
         interstitialAd.loadAd(adRequestBuilder.build());
-
-
-        // The request is asynchronous, so this check right after sending it is normally false and
-        // no ad is shown.
-        if (interstitialAd.isLoaded()) {
-            interstitialAd.show();
-            Log.i("addInterstitialAd", "addInterstitialAd is loaded");
-        } else {
-            Log.i("addInterstitialAd", "addInterstitialAd not loaded");
-        }
     }
 
     /**

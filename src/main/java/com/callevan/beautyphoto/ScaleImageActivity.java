@@ -75,6 +75,10 @@ public class ScaleImageActivity extends android.support.v7.app.AppCompatActivity
     private boolean setAsWallpaper() {
         boolean result = false;
         try {
+            // Before the image has loaded, or after it failed, there is no bitmap to set.
+            if (bitmap == null) {
+                throw new IOException("The image is not loaded");
+            }
             this.setWallpaper(bitmap);
             result = true;
             Toast.makeText(this, getString(R.string.set_wallpaper_success), Toast.LENGTH_SHORT).show();
@@ -95,6 +99,7 @@ public class ScaleImageActivity extends android.support.v7.app.AppCompatActivity
             runOnUiThread(new SaveSuccessRunnable(this));
         } else {
             runOnUiThread(new SaveFailRunnable(this));
+            return;
         }
         ContentResolver resolver = getContentResolver();
         ContentValues values = new ContentValues();
@@ -103,7 +108,7 @@ public class ScaleImageActivity extends android.support.v7.app.AppCompatActivity
         values.put(MediaStore.Images.Media.DISPLAY_NAME, title);
         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        // Holds whatever SavePathCallback last stored, or null if it was never called.
+        // The path that SavePathCallback stored for this save.
         values.put(MediaStore.Images.Media.DATA, savedPath);
         resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }

@@ -45,7 +45,7 @@ public class PageLoader {
 
     /**
      * Page 1 is the section's own URL, page n is list_n.html beside it; an empty list when it
-     * cannot be fetched.
+     * cannot be fetched. Anchors without a thumbnail inside are skipped.
      */
     public static List<PhotoLink> loadPage(SectionInfo section, int page) {
         List<PhotoLink> photoLinks = new ArrayList<>();
@@ -53,7 +53,7 @@ public class PageLoader {
         if (document == null) {
             return photoLinks;
         }
-        for (Element a : document.select("div.list a")) {
+        for (Element a : document.select("div.list a:has(> *)")) {
             Element img = a.child(0);
             PhotoLink photoLink = new PhotoLink();
             photoLink.url = a.absUrl("href");

@@ -32,13 +32,12 @@ public class Scraper {
         List<PhotoLink> photoLinks = new ArrayList<>();
         for (Element a : links) {
             String linkHref = a.attr("href");
-            // Anchors whose href contains "jpg" are skipped; every other anchor becomes a
-            // PhotoLink.
-            if (!linkHref.contains("jpg")) {
+            // Anchors whose href contains "jpg", and plain-text anchors, are skipped; every other
+            // anchor becomes a PhotoLink.
+            if (!linkHref.contains("jpg") && a.childrenSize() > 0) {
                 PhotoLink photoLink = new PhotoLink();
                 photoLink.url = linkHref;
-                // Takes the src of the anchor's first child, so each kept anchor is expected to
-                // wrap an element.
+                // Takes the src of the anchor's first child.
                 photoLink.thumbnailUrl = a.child(0).attr("src");
                 photoLinks.add(photoLink);
             }

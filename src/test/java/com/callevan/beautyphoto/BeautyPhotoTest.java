@@ -3,6 +3,7 @@ package com.callevan.beautyphoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -200,6 +201,11 @@ public class BeautyPhotoTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=com.callevan.beautyphoto", intent.getDataString());
+
+        // without an app store nothing can open the page, and the app stays up
+        shadowOf(activity.getApplication()).checkActivities(true);
+        shadowOf(activity).clickMenuItem(R.id.rate_app);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -240,11 +246,16 @@ public class BeautyPhotoTest {
     }
 
     @Test
-    public void savingAnImageThatFailedToLoadShowsTheFailureToast() throws Exception {
+    public void anImageThatFailedToLoadIsNeitherSavedNorSetAsWallpaper() throws Exception {
         ScaleImageActivity activity = openImage("http://www.mm131.com/pic/missing.png").get();
         shadowOf(activity).clickMenuItem(R.id.action_save);
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+        // no media store entry is made for the missing file
+        activity.saveImage();
+
+        shadowOf(activity).clickMenuItem(R.id.action_set_wallpaper);
+        assertEquals(activity.getString(R.string.set_wallpaper_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -255,7 +266,7 @@ public class BeautyPhotoTest {
         activity.loading = true;
         new BundleLoadTask(activity).execute(home);
         waitUntil(() -> !activity.loading);
-        // the "jpg" anchor is skipped
+        // the "jpg" anchor and the plain-text link are skipped
         assertEquals(3, activity.gridAdapter.getCount());
         assertEquals("/xz/cn/2.html", activity.gridAdapter.getPhotoLink(1).url);
         assertEquals("http://www.mm131.com/pic/2.png", activity.gridAdapter.getPhotoLink(1).thumbnailUrl);

@@ -1,5 +1,5 @@
 // Stand-in for the ad network's full-screen ad (play-services-ads is not served): no ad ever
-// loads, so it is never shown.
+// loads, so its listener never hears of one and it is never shown.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,6 +10,9 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
     }
 
     public void loadAd(AdRequest request) {

@@ -28,12 +28,8 @@ public class MainApplication extends Application {
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                if (interstitialAd.isLoaded()) {
-                    interstitialAd.show();
-                    Log.i("addInterstitialAd", "addInterstitialAd is loaded");
-                } else {
-                    Log.i("addInterstitialAd", "addInterstitialAd not loaded");
-                }
+                interstitialAd.show();
+                Log.i("addInterstitialAd", "addInterstitialAd is loaded");
             }
         });
 

@@ -27,14 +27,15 @@ public class Scraper {
             return null;
         }
 
-        Elements links = document.select("a");
+        // Plain-text anchors are left out: each kept anchor wraps its thumbnail.
+        Elements links = document.select("a:has(> *)");
 
         List<PhotoLink> photoLinks = new ArrayList<>();
         for (Element a : links) {
             String linkHref = a.attr("href");
-            // Anchors whose href contains "jpg", and plain-text anchors, are skipped; every other
-            // anchor becomes a PhotoLink.
-            if (!linkHref.contains("jpg") && a.childrenSize() > 0) {
+            // Anchors whose href contains "jpg" are skipped; every other anchor becomes a
+            // PhotoLink.
+            if (!linkHref.contains("jpg")) {
                 PhotoLink photoLink = new PhotoLink();
                 photoLink.url = linkHref;
                 // Takes the src of the anchor's first child.

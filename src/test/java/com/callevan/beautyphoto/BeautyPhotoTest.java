@@ -251,7 +251,7 @@ public class BeautyPhotoTest {
         shadowOf(activity).clickMenuItem(R.id.action_save);
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
-        // no media store entry is made for the missing file
+        // no media store entry is made for the missing file (Robolectric's media store would throw)
         activity.saveImage();
 
         shadowOf(activity).clickMenuItem(R.id.action_set_wallpaper);

@@ -1,6 +1,6 @@
 package com.callevan.beautyphoto;
 
-class SavePathCallback implements com.a.a.h {
+class SavePathCallback implements com.common.util.ImageSaveCallback {
     final ScaleImageActivity activity;
 
     SavePathCallback(ScaleImageActivity activity) {
@@ -8,7 +8,7 @@ class SavePathCallback implements com.a.a.h {
     }
 
     @Override
-    public void a(String filePath) {
+    public void onImageSaved(String filePath) {
         // SaveSuccessRunnable and the media store insert read this field.
         activity.savedPath = filePath;
     }

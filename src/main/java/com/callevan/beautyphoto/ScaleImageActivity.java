@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.a.a.g;
+import com.common.util.ImageSaver;
 import com.common.util.Tracker;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -94,7 +94,7 @@ public class ScaleImageActivity extends android.support.v7.app.AppCompatActivity
      * runOnUiThread.
      */
     final void saveImage() {
-        boolean saveState = g.a().a(bitmap, imageUrl, new SavePathCallback(this));
+        boolean saveState = ImageSaver.getInstance().save(bitmap, imageUrl, new SavePathCallback(this));
         if (saveState) {
             runOnUiThread(new SaveSuccessRunnable(this));
         } else {
@@ -103,7 +103,7 @@ public class ScaleImageActivity extends android.support.v7.app.AppCompatActivity
         }
         ContentResolver resolver = getContentResolver();
         ContentValues values = new ContentValues();
-        String title = g.a(imageUrl);
+        String title = ImageSaver.getTitle(imageUrl);
         values.put(MediaStore.Images.Media.TITLE, title);
         values.put(MediaStore.Images.Media.DISPLAY_NAME, title);
         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());

@@ -1,4 +1,4 @@
-package com.a.a;
+package com.common.util;
 
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -10,11 +10,11 @@ import java.io.IOException;
 /**
  * Saves bitmaps as picture files named from their URL.
  */
-public class g {
+public class ImageSaver {
 
-    private static final g INSTANCE = new g();
+    private static final ImageSaver INSTANCE = new ImageSaver();
 
-    public static g a() {
+    public static ImageSaver getInstance() {
         return INSTANCE;
     }
 
@@ -22,7 +22,7 @@ public class g {
      * The title for the media store: the last path segment of the URL, without its extension;
      * null when no image was loaded.
      */
-    public static String a(String url) {
+    public static String getTitle(String url) {
         if (url == null) {
             return null;
         }
@@ -35,12 +35,12 @@ public class g {
      * Writes the bitmap as a JPEG under the pictures folder, hands its path to the callback and
      * says whether it worked.
      */
-    public boolean a(Bitmap bitmap, String url, h callback) {
+    public boolean save(Bitmap bitmap, String url, ImageSaveCallback callback) {
         if (bitmap == null || url == null) {
             return false;
         }
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File file = new File(dir, a(url) + ".jpg");
+        File file = new File(dir, getTitle(url) + ".jpg");
         try {
             dir.mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
@@ -51,7 +51,7 @@ public class g {
         } catch (IOException e) {
             return false;
         }
-        callback.a(file.getAbsolutePath());
+        callback.onImageSaved(file.getAbsolutePath());
         return true;
     }
 }

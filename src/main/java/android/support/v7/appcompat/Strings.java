@@ -1,4 +1,4 @@
-package android.support.v7.a;
+package android.support.v7.appcompat;
 
 /**
  * String resource ids, numbered consecutively from 2131623936 to 2131623952 with no gaps across

@@ -1,4 +1,4 @@
-package android.support.v7.a;
+package android.support.v7.appcompat;
 
 /**
  * Layout resource ids; every field holds a distinct int and the values step by one from 2130968576

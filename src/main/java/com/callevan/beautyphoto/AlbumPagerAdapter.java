@@ -36,7 +36,7 @@ class AlbumPagerAdapter extends PagerAdapter {
         // Leaves 124 dp for the bars: a 1920-pixel-high screen at density 3.0 gives 1920 - 372 =
         // 1548 px.
         itemHeight = (int) (metrics.heightPixels - metrics.density * 124.0F);
-        Log.i("TheModelAlbumsActivity", "mW mH:[" + screenWidth + "," + (itemHeight) + "]");
+        Log.i("TheModelAlbumsActivity", "mW mH:[" + screenWidth + "," + itemHeight + "]");
 
     }
 
@@ -75,7 +75,7 @@ class AlbumPagerAdapter extends PagerAdapter {
                 .setOldController(simpleDraweeView.getController())
                 .build();
         simpleDraweeView.setController(controller);
-        Log.i("TheModelAlbumsActivity", "position" + position + " uri" + (String) items.get(position));
+        Log.i("TheModelAlbumsActivity", "position" + position + " uri" + items.get(position));
         Log.i("TheModelAlbumsActivity", "instantiateItem position" + position);
         viewGroup.addView(view);
         // The listener captures this page's URI and position.

@@ -23,7 +23,7 @@ class DrawerToggle extends ActionBarDrawerToggle {
     public void onDrawerOpened(View drawerView) {
         super.onDrawerOpened(drawerView);
         // The superclass call always runs; nothing after it runs unless fragment.isAdded() is true.
-        if (!(fragment.isAdded())) {
+        if (!fragment.isAdded()) {
             return;
         }
 
@@ -43,7 +43,7 @@ class DrawerToggle extends ActionBarDrawerToggle {
         super.onDrawerClosed(drawerView);
         // Same guard as in onDrawerOpened: the superclass call runs first, the rest only when fragment.isAdded() is
         // true.
-        if (!(fragment.isAdded())) {
+        if (!fragment.isAdded()) {
             return;
         }
         fragment.getActivity().supportInvalidateOptionsMenu();

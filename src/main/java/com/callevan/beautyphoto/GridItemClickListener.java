@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import com.callevan.model.PhotoLink;
 
-class GridItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class GridItemClickListener implements AdapterView.OnItemClickListener {
     final MainActivity activity;
 
     GridItemClickListener(MainActivity activity) {

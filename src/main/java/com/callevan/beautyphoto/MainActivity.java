@@ -214,7 +214,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                     // Moves the bar up by its own height so it slides fully off screen.
                     headerBar.animate().translationY(-headerBar.getHeight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
                 } else {
-                    ObjectAnimator mover = ObjectAnimator.ofInt(headerBar, "translationY", new int[]{-headerBar.getHeight()});
+                    ObjectAnimator mover = ObjectAnimator.ofInt(headerBar, "translationY", -headerBar.getHeight());
                     mover.setDuration(200).setInterpolator(new AccelerateInterpolator());
                     mover.start();
                 }
@@ -228,7 +228,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     headerBar.animate().translationY(0).setDuration(200).setInterpolator(new AccelerateDecelerateInterpolator()).start();
                 } else {
-                    ObjectAnimator mover = ObjectAnimator.ofInt(headerBar, "translationY", new int[]{0});
+                    ObjectAnimator mover = ObjectAnimator.ofInt(headerBar, "translationY", 0);
                     mover.setDuration(200).setInterpolator(new AccelerateDecelerateInterpolator());
                     mover.start();
                 }
@@ -409,8 +409,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             if (!loading) {
                 progressBar.setVisibility(View.VISIBLE);
                 tryAgainLayout.setVisibility(View.GONE);
-                PageLoadTask loadTask = new PageLoadTask(this);
-                loadTask.execute(position);
+                new PageLoadTask(this).execute(position);
             }
         } else if (handler != null) {
             handler.sendEmptyMessage(258);

@@ -27,9 +27,9 @@ class AlbumPagerAdapter extends PagerAdapter {
     private int screenWidth;
     private int itemHeight;
 
-    AlbumPagerAdapter(TheModelAlbumsActivity theModelAlbumsActivity, Context context1) {
+    AlbumPagerAdapter(TheModelAlbumsActivity theModelAlbumsActivity, Context context) {
         this.activity = theModelAlbumsActivity;
-        this.context = context1;
+        this.context = context;
 
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;

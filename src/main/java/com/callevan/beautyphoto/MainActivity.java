@@ -247,7 +247,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         sectionPosition = position - 1;
         trackSection(sectionPosition);
         // just load the images accordingly with the selected item
-        loadPage(sectionPosition);
+        loadSection(sectionPosition);
 
         // navigation header by list view selecetion
         sectionTitleView.setText(sectionNames[position - 1]);
@@ -365,7 +365,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             loadPageIndex(spinnerPosition);
         } else {
             trackRefresh(getString(R.string.main_activity_refresh_tracker_section_label));
-            loadPage(sectionPosition);
+            loadSection(sectionPosition);
         }
     }
 
@@ -394,14 +394,14 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         } else {
             spinnerMode = false;
             if (handler != null) {
-                // Sends the same message that loadPage sends when the network is down.
+                // Sends the same message that loadSection sends when the network is down.
                 handler.sendEmptyMessage(258);
             }
         }
 
     }
 
-    private void loadPage(int position) {
+    private void loadSection(int position) {
 
         if (isNetworkAvailable()) {
             // Unlike loadPageIndex, this never sets loading, so it relies on PageLoadTask to

@@ -7,7 +7,7 @@ import com.callevan.scrape.PageLoader;
 import com.callevan.model.SectionInfo;
 
 /**
- * Loads the section for the page number in the first parameter and reports it to MainActivity
+ * Loads the section at the drawer position in the first parameter and reports it to MainActivity
  * through its handler.
  */
 class PageLoadTask extends AsyncTask<Integer, Void, SectionInfo> {
@@ -17,14 +17,14 @@ class PageLoadTask extends AsyncTask<Integer, Void, SectionInfo> {
         this.activity = mainActivity;
     }
 
-    protected SectionInfo loadAlbumInBackground(Integer... params) {
+    protected SectionInfo loadSectionInBackground(Integer... params) {
 
         // Only params[0] is used; further values are ignored.
         return PageLoader.loadSection(params[0]);
 
     }
 
-    protected void showAlbum(SectionInfo section) {
+    protected void showSection(SectionInfo section) {
         // Cleared whether or not the handler exists, so a later load is never blocked.
         activity.loading = false;
         activity.section = section;
@@ -37,11 +37,11 @@ class PageLoadTask extends AsyncTask<Integer, Void, SectionInfo> {
 
     @Override
     protected SectionInfo doInBackground(Integer... integers) {
-        return loadAlbumInBackground(integers);
+        return loadSectionInBackground(integers);
     }
 
     @Override
     protected void onPostExecute(SectionInfo sectionInfo) {
-        showAlbum(sectionInfo);
+        showSection(sectionInfo);
     }
 }
